@@ -1,0 +1,25 @@
+package live.cupcake.android.netwa.appInfo.data;
+
+import kotlin.d0.d;
+import kotlin.g0.d.l_2;
+
+import live.cupcake.android.netwa.appInfo.api.AppInfoProvider;
+import live.cupcake.android.netwa.core.appInfo.domain.api.AppInfoDomain;
+
+/**
+ * Forwards getAppInfo to the wrapped AppInfoDomain, so one instance serves as both AppInfoProvider
+ * and AppInfoDomain.
+ */
+public final class AppInfoDelegate implements AppInfoProvider, AppInfoDomain {
+    private final AppInfoDomain appInfo;
+
+    public AppInfoDelegate(AppInfoDomain appInfoDomain) {
+        l_2.e(appInfoDomain, "appInfoDomain");
+        this.appInfo = appInfoDomain;
+    }
+
+    @Override // live.cupcake.android.netwa.core.appInfo.domain.api.AppInfoDomain
+    public Object getAppInfo(d<? super String> continuation) {
+        return this.appInfo.getAppInfo(continuation);
+    }
+}

@@ -1,0 +1,7 @@
+package live.cupcake.android.structure;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScopeAware {
+}

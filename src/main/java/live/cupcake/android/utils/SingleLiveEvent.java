@@ -1,0 +1,48 @@
+package live.cupcake.android.utils;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.s;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class SingleLiveEvent<T> extends s<T> {
+   private final AtomicBoolean pending = new AtomicBoolean(false);
+
+   @Override
+   public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+      if(this.f()) {
+         p.a.a.d("Multiple observers registered but only one will be notified of changes.");
+      }
+
+      // Each wrapper clears pending with compareAndSet, so only the first observer to run receives
+      // a given value.
+      super.observe(owner, new Observer<T>() {
+         @Override
+         public void onChanged(T value) {
+            if(SingleLiveEvent.this.pending.compareAndSet(true, false)) {
+               observer.onChanged(value);
+            }
+
+         }
+      });
+   }
+
+   @Override
+   public void n(T value) {
+      // The flag is set before dispatch so the wrappers see it.
+      this.pending.set(true);
+      super.n(value);
+   }
+
+   public final void observeOnce(final LifecycleOwner owner, final Observer<? super T> observer) {
+      this.observe(owner, new Observer<T>() {
+         @Override
+         public void onChanged(T value) {
+            observer.onChanged(value);
+            // Removes every observer registered by this owner, not only this one.
+            SingleLiveEvent.this.removeObservers(owner);
+         }
+      });
+   }
+}
