@@ -59,6 +59,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        if ("layout/dummy_0".equals(tag)) {
+            return LayoutResources.DUMMY_LAYOUT;
+        }
+        return "layout/rv_dummy_0".equals(tag) ? LayoutResources.RV_DUMMY_LAYOUT : 0;
+    }
+
+    /**
+     * These bindings name their variables by LayoutTypes, not by name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root binding isn't offered for these layouts. It returns null when the first view
         // has a tag and throws otherwise.

@@ -37,6 +37,13 @@ public final class CrashReporter {
       return shortId;
    }
 
+   /**
+    * The info text of an unknown error: the report id, the app and the exception's class.
+    */
+   public final String buildInfo(Throwable throwable) {
+      return this.report(throwable, Level.ERROR) + " " + this.buildInfo.getAppId() + " " + this.buildInfo.getVersion() + " " + throwable.getClass().getSimpleName();
+   }
+
    public CrashReporter(BuildInfo buildInfo, StringGenerator stringGenerator) {
       super();
       this.buildInfo = buildInfo;

@@ -2,17 +2,17 @@ package live.cupcake.android.utils;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent<T> extends s<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
    private final AtomicBoolean pending = new AtomicBoolean(false);
 
    @Override
    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-      if(this.f()) {
-         p.a.a.d("Multiple observers registered but only one will be notified of changes.");
+      if(this.hasActiveObservers()) {
+         timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.");
       }
 
       // Each wrapper clears pending with compareAndSet, so only the first observer to run receives
@@ -29,10 +29,10 @@ public final class SingleLiveEvent<T> extends s<T> {
    }
 
    @Override
-   public void n(T value) {
+   public void setValue(T value) {
       // The flag is set before dispatch so the wrappers see it.
       this.pending.set(true);
-      super.n(value);
+      super.setValue(value);
    }
 
    public final void observeOnce(final LifecycleOwner owner, final Observer<? super T> observer) {

@@ -27,12 +27,12 @@ public final class StringGenerator {
       IntRange upperRange = new IntRange(65, 90);
       // The pool holds 10 + 26 + 26 = 62 characters. Each position is drawn independently, and a
       // length of 0 or less returns an empty string.
-      List charPool = CollectionsKt.n0(CollectionsKt.n0(CollectionsKt.D0((Iterable)numericRange), CollectionsKt.D0((Iterable)lowerRange)), CollectionsKt.D0((Iterable)upperRange));
+      List charPool = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.toList((Iterable)numericRange), CollectionsKt.toList((Iterable)lowerRange)), CollectionsKt.toList((Iterable)upperRange));
       String randomString = "";
 
       int i;
       for(i = 1; i <= length; ++i) {
-         char c = (char)((Number)CollectionsKt.p0((Collection)charPool, Random.Default)).intValue();
+         char c = (char)((Number)CollectionsKt.random((Collection)charPool, Random.Default)).intValue();
          randomString = randomString + c;
       }
 

@@ -27,8 +27,8 @@ public abstract class DiffListAdapter<Item, Bindings, VH extends DiffViewHolder<
   @Override public void onBindViewHolder(VH holder, int position) {
     holder.bind(items.get(position), bindings);
   }
-  @Override public void u(VH holder) {
-    super.u(holder);
+  @Override public void onViewRecycled(VH holder) {
+    super.onViewRecycled(holder);
     holder.recycle();
   }
 
@@ -48,7 +48,7 @@ public abstract class DiffListAdapter<Item, Bindings, VH extends DiffViewHolder<
     });
   }
 
-  @Override public int c() {
+  @Override public int getItemCount() {
     return items.size();
   }
 

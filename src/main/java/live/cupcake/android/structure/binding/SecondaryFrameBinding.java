@@ -13,7 +13,7 @@ import live.cupcake.android.structure.ScopeAware;
 public class SecondaryFrameBinding extends SecondaryBaseBinding  {
 
   /**
-   * All bits start set, so the binding reads as pending until the constructor's markDirty narrows
+   * All bits start set, so the binding reads as pending until the constructor's invalidateAll narrows
    * the flags to 0x2.
    */
   private static final ViewDataBinding.IncludedLayouts sIncludes; private long mDirtyFlags = -1; static { sIncludes = null; sViewsWithIds = null; }
@@ -30,14 +30,14 @@ public class SecondaryFrameBinding extends SecondaryBaseBinding  {
    * Zero local fields, so onFieldChange has nothing to observe and always returns false.
    */
   private SecondaryFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) { super(bindingComponent, root, 0)
-    ; this.frameLayout = (FrameLayout) bindings[0]; this.frameLayout.setTag(null); setRootTag(root); markDirty(); }
+    ; this.frameLayout = (FrameLayout) bindings[0]; this.frameLayout.setTag(null); setRootTag(root); invalidateAll(); }
 
   @Override
-  protected void n() { synchronized(this) { mDirtyFlags = 0; } }
+  protected void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
   @Override
-  public boolean w() { synchronized(this) { if (mDirtyFlags != 0) { return true; } } return false; }
+  public boolean hasPendingBindings() { synchronized(this) { if (mDirtyFlags != 0) { return true; } } return false; }
 
-  public void markDirty() { synchronized(this) { mDirtyFlags = 0x2L; } E(); }
+  public void invalidateAll() { synchronized(this) { mDirtyFlags = 0x2L; } requestRebind(); }
 
   @Override
   public boolean setVariable(int variableId , Object variable) { boolean variableSet = true; if (LayoutTypes.TYPE_RV_DUMMY == variableId) { setItem((ScopeAware) variable); }

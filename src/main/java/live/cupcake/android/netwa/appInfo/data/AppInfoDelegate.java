@@ -1,7 +1,7 @@
 package live.cupcake.android.netwa.appInfo.data;
 
-import kotlin.d0.d;
-import kotlin.g0.d.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import live.cupcake.android.netwa.appInfo.api.AppInfoProvider;
 import live.cupcake.android.netwa.core.appInfo.domain.api.AppInfoDomain;
@@ -14,12 +14,12 @@ public final class AppInfoDelegate implements AppInfoProvider, AppInfoDomain {
     private final AppInfoDomain appInfo;
 
     public AppInfoDelegate(AppInfoDomain appInfoDomain) {
-        l_2.e(appInfoDomain, "appInfoDomain");
+        Intrinsics.checkNotNullParameter(appInfoDomain, "appInfoDomain");
         this.appInfo = appInfoDomain;
     }
 
     @Override // live.cupcake.android.netwa.core.appInfo.domain.api.AppInfoDomain
-    public Object getAppInfo(d<? super String> continuation) {
+    public Object getAppInfo(Continuation<? super String> continuation) {
         return this.appInfo.getAppInfo(continuation);
     }
 }

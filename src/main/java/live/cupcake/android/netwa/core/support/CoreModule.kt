@@ -2,7 +2,7 @@ package live.cupcake.android.netwa.core.support
 
 import android.content.Context
 import live.cupcake.android.netwa.core.infrastructure.exception.ExceptionViewModel
-import live.cupcake.android.netwa.core.support.domain.gateway.CallRetryGateway
+import live.cupcake.android.netwa.core.exception.domain.boundary.CallRetryGateway
 import live.cupcake.android.netwa.core.exception.gateway.RetryableNetworkCall
 import live.cupcake.android.netwa.core.exception.gateway.SupportLinkHandler
 import live.cupcake.android.utils.StringGenerator

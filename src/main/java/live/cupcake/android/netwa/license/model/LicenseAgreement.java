@@ -1,12 +1,12 @@
 package live.cupcake.android.netwa.license.model;
 
-import kotlin.g0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseAgreement {
     private final String agreement;
 
     public LicenseAgreement(String agreement) {
-        l_2.e(agreement, "agreement");
+        Intrinsics.checkNotNullParameter(agreement, "agreement");
         this.agreement = agreement;
     }
 
@@ -20,7 +20,7 @@ public final class LicenseAgreement {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LicenseAgreement) && l_2.a(this.agreement, ((LicenseAgreement) obj).agreement);
+            return (obj instanceof LicenseAgreement) && Intrinsics.areEqual(this.agreement, ((LicenseAgreement) obj).agreement);
         }
         return true;
     }

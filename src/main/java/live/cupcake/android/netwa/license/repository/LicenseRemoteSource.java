@@ -2,8 +2,8 @@ package live.cupcake.android.netwa.license.repository;
 
 import java.util.Map;
 
-import kotlin.d0.d;
-import kotlin.z;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import live.cupcake.android.netwa.license.model.LicenseAgreement;
 
@@ -11,7 +11,7 @@ import live.cupcake.android.netwa.license.model.LicenseAgreement;
  * Both calls take a string-to-string map alongside the continuation.
  */
 public interface LicenseRemoteSource {
-    Object submitLicense(Map<String, String> map, d<? super z> continuation);
+    Object submitLicense(Map<String, String> map, Continuation<? super Unit> continuation);
 
-    Object requestLicense(Map<String, String> map, d<? super LicenseAgreement> continuation);
+    Object getLicenseAgreement(Map<String, String> map, Continuation<? super LicenseAgreement> continuation);
 }

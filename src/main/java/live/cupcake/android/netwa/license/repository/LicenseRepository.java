@@ -1,7 +1,7 @@
 package live.cupcake.android.netwa.license.repository;
 
-import kotlin.d0.d;
-import kotlin.z;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import live.cupcake.android.netwa.license.model.LicenseAgreement;
 
@@ -9,7 +9,7 @@ import live.cupcake.android.netwa.license.model.LicenseAgreement;
  * Both calls take a continuation parameter and return Object rather than a typed result.
  */
 public interface LicenseRepository {
-    Object fetchLicense(d<? super LicenseAgreement> continuation);
+    Object getLicenseAgreement(Continuation<? super LicenseAgreement> continuation);
 
-    Object acceptLicense(d<? super z> continuation);
+    Object revokeLicenseAgreement(Continuation<? super Unit> continuation);
 }

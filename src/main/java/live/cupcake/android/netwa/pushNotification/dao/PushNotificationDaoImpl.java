@@ -2,19 +2,19 @@ package live.cupcake.android.netwa.pushNotification.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d;
-import androidx.room.k_2;
-import androidx.room.o_2;
-import androidx.room.r;
-import androidx.room.v.c;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import f.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.z;
+import kotlin.Unit;
 
 import live.cupcake.android.netwa.pushNotification.entity.PushNotificationEntity;
 
@@ -23,31 +23,31 @@ import live.cupcake.android.netwa.pushNotification.entity.PushNotificationEntity
  * writes pass true, the read passes false.
  */
 public final class PushNotificationDaoImpl implements PushNotificationDao {
-    private final k_2 database;
-    private final d<PushNotificationEntity> insertionAdapter;
-    private final r deletionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<PushNotificationEntity> insertionAdapter;
+    private final SharedSQLiteStatement deletionAdapter;
 
-    public PushNotificationDaoImpl(k_2 database) {
+    public PushNotificationDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new d<PushNotificationEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PushNotificationEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE: an entity whose id already exists overwrites that row instead
                 // of failing on the primary key.
                 return "INSERT OR REPLACE INTO `push_notification` (`id`,`statistics_id`) VALUES (?,?)";
             }
 
             @Override
-            public void g(f_2 statement, PushNotificationEntity entity) {
+            public void bind(SupportSQLiteStatement statement, PushNotificationEntity entity) {
                 // Bind indexes are 1-based and follow the column order of the INSERT above: id
                 // first, then statistics_id.
-                statement.d0(1, entity.getId());
-                statement.d0(2, entity.getStatisticsId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getStatisticsId());
             }
         };
-        this.deletionAdapter = new r(database) {
+        this.deletionAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes at most one row, since id is the primary key of push_notification.
                 return "DELETE FROM push_notification WHERE id = ?";
             }
@@ -55,40 +55,40 @@ public final class PushNotificationDaoImpl implements PushNotificationDao {
     }
 
     @Override // live.cupcake.android.netwa.pushNotification.dao.PushNotificationDao
-    public Object deleteById(final int id, kotlin.d0.d<? super z> continuation) {
-        return androidx.room.a.b(database, true, new Callable<z>() {
+    public Object deleteById(final int id, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public z call() {
-                f_2 statement = PushNotificationDaoImpl.this.deletionAdapter.a();
-                statement.d0(1, id);
-                // database.v() is reached only if the delete does not throw; the finally block
-                // runs database.g() and deletionAdapter.f(statement) either way.
-                PushNotificationDaoImpl.this.database.c();
+            public Unit call() {
+                SupportSQLiteStatement statement = PushNotificationDaoImpl.this.deletionAdapter.acquire();
+                statement.bindLong(1, id);
+                // setTransactionSuccessful() is reached only if the delete does not throw; the finally
+                // block runs endTransaction() and deletionAdapter.release(statement) either way.
+                PushNotificationDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.z();
-                    PushNotificationDaoImpl.this.database.v();
-                    return z.a;
+                    statement.executeUpdateDelete();
+                    PushNotificationDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PushNotificationDaoImpl.this.database.g();
-                    PushNotificationDaoImpl.this.deletionAdapter.f(statement);
+                    PushNotificationDaoImpl.this.database.endTransaction();
+                    PushNotificationDaoImpl.this.deletionAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override // live.cupcake.android.netwa.pushNotification.dao.PushNotificationDao
-    public Object getByStatisticsId(long statisticsId, kotlin.d0.d<? super List<PushNotificationEntity>> continuation) {
+    public Object getByStatisticsId(long statisticsId, kotlin.coroutines.Continuation<? super List<PushNotificationEntity>> continuation) {
         // One bind parameter, filled with statisticsId as a long at index 1.
-        final o_2 query = o_2.e("SELECT `push_notification`.`id` AS `id`, `push_notification`.`statistics_id` AS `statistics_id` FROM push_notification WHERE statistics_id = ?", 1);
-        query.d0(1, statisticsId);
-        return androidx.room.a.b(this.database, false, new Callable<List<PushNotificationEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `push_notification`.`id` AS `id`, `push_notification`.`statistics_id` AS `statistics_id` FROM push_notification WHERE statistics_id = ?", 1);
+        query.bindLong(1, statisticsId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new Callable<List<PushNotificationEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PushNotificationEntity> call() {
-                Cursor cursor = c.b(PushNotificationDaoImpl.this.database, query, false, null);
-                // cursor.close() and query.k() run in finally, even if reading a row throws.
+                Cursor cursor = DBUtil.query(PushNotificationDaoImpl.this.database, query, false, null);
+                // cursor.close() and query.release() run in finally, even if reading a row throws.
                 try {
-                    int idIndex = androidx.room.v.b.b(cursor, "id");
-                    int statisticsIdIndex = androidx.room.v.b.b(cursor, "statistics_id");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int statisticsIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statistics_id");
                     // Presized to the row count; zero rows yield an empty list.
                     List<PushNotificationEntity> entities = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -97,26 +97,26 @@ public final class PushNotificationDaoImpl implements PushNotificationDao {
                     return entities;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override // live.cupcake.android.netwa.pushNotification.dao.PushNotificationDao
-    public Object insertAll(final PushNotificationEntity[] entities, kotlin.d0.d<? super z> continuation) {
-        return androidx.room.a.b(this.database, true, new Callable<z>() {
+    public Object insertAll(final PushNotificationEntity[] entities, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public z call() {
-                // All entities go in between one database.c() and database.g(); database.v() is
-                // skipped if any insert throws.
-                PushNotificationDaoImpl.this.database.c();
+            public Unit call() {
+                // All entities go in between one beginTransaction() and endTransaction();
+                // setTransactionSuccessful() is skipped if any insert throws.
+                PushNotificationDaoImpl.this.database.beginTransaction();
                 try {
-                    PushNotificationDaoImpl.this.insertionAdapter.h(entities);
-                    PushNotificationDaoImpl.this.database.v();
-                    return z.a;
+                    PushNotificationDaoImpl.this.insertionAdapter.insert(entities);
+                    PushNotificationDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PushNotificationDaoImpl.this.database.g();
+                    PushNotificationDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -10,7 +10,7 @@ import live.cupcake.android.netwa.core.auth.domain.boundary.AuthUseCase
 import live.cupcake.android.netwa.core.security.domain.boundary.SecurityDomain
 import live.cupcake.android.netwa.core.session.domain.gateway.SessionGateway
 import live.cupcake.android.netwa.core.session.domain.model.AuthSession
-import live.cupcake.android.netwa.core.user.domain.boundary.UserDomain
+import live.cupcake.android.netwa.core.user.domain.contract.UserDomain
 import live.cupcake.android.netwa.core.user.domain.model.User
 import live.cupcake.android.utils.CrashReporter
 
@@ -25,7 +25,7 @@ internal class AuthInteractor(
 ) : AuthUseCase {
 
     override suspend fun auth() {
-        val user = this.userDomain.currentUser()
+        val user = this.userDomain.get()
         exceptionLogger.setIdentifierForVendor(user.identifierForVendor)
 
         val session = createSession(user)
@@ -40,13 +40,13 @@ internal class AuthInteractor(
     }
 
     private suspend fun createSession(user: User): AuthSession {
-        val params = authGateway.params()
+        val params = authGateway.getDeviceInfo().toMutableMap()
         params["identifierForVendor"] = user.identifierForVendor
         // The hash is taken after identifierForVendor is added and before "hash" is put in, so it
         // covers every field except itself.
         val hash = securityDomain.hash(params)
         params["hash"] = hash
-        return authGateway.authenticate(params, user.identifierForVendor)
+        return authGateway.auth(params, user.identifierForVendor)
     }
 
     private suspend fun registerPushToken() {
@@ -67,7 +67,7 @@ internal class AuthInteractor(
             val hash = securityDomain.hash(params)
             params["hash"] = hash
 
-            authGateway.registerPushToken(params)
+            authGateway.reportActivity(params)
         }.onFailure(Timber::e)
     }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.os.ConfigurationCompat
 import java.util.Locale
 import live.cupcake.android.netwa.core.R
-import live.cupcake.android.netwa.core.auth.domain.AuthGateway
+import live.cupcake.android.netwa.core.auth.domain.boundary.AuthGateway
 import live.cupcake.android.netwa.core.auth.remote.api.AuthApi
 import live.cupcake.android.netwa.core.session.domain.model.AuthSession
 import live.cupcake.android.utils.BuildInfo

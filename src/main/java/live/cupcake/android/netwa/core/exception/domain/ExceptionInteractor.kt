@@ -1,8 +1,8 @@
 package live.cupcake.android.netwa.core.exception.domain
 
 import android.content.Context
-import g.a.c.e
-import g.a.c.r
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import live.cupcake.android.netwa.core.Strings
 import live.cupcake.android.netwa.core.exception.domain.boundary.ExceptionAlertProvider
 import live.cupcake.android.netwa.core.exception.domain.model.AlertConfig
@@ -19,10 +19,10 @@ import live.cupcake.android.netwa.core.exception.domain.model.OpenUrl
 import live.cupcake.android.netwa.core.exception.domain.model.RetryableIOException
 import live.cupcake.android.utils.CrashReporter
 import live.cupcake.android.utils.CrashReporter.Level
-import o.h_2
+import retrofit2.HttpException
 
 class ExceptionInteractor(
-    private val gson: e,
+    private val gson: Gson,
     private val context: Context,
     private val exceptionLogger: CrashReporter,
     private val navigateId: Int?,
@@ -30,7 +30,7 @@ class ExceptionInteractor(
     private val onNetwaSubscriptionException: suspend () -> Unit,
 ) : ExceptionAlertProvider {
 
-    private fun buildNetworkErrorConfig(error: r): AlertConfig {
+    private fun buildNetworkErrorConfig(error: JsonParseException): AlertConfig {
         // The returned code appears in the message and in the copy button, so the user can quote
         // it.
         val code = exceptionLogger.report(error, Level.LOG)
@@ -43,8 +43,8 @@ class ExceptionInteractor(
             type = AlertType.OTHER,
             title = getResourceString(Strings.networkErrorTitle),
             message = errorInfo,
-            negativeButton = Dismiss(context.getString(Strings.ok)),
-            copyButton = ClipBoardContent(code, getResourceString(Strings.copyLabel)),
+            dismissAction = Dismiss(context.getString(Strings.ok)),
+            clipboardContent = ClipBoardContent(code, getResourceString(Strings.copyLabel)),
         )
     }
 
@@ -56,9 +56,9 @@ class ExceptionInteractor(
             type = AlertType.OTHER,
             title = getResourceString(Strings.unknownErrorTitle),
             message = errorInfo,
-            neutralButton = OpenUrl(context.getString(Strings.writeToSupport), supportLink),
-            negativeButton = Dismiss(context.getString(Strings.ok)),
-            copyButton = ClipBoardContent(infoText, getResourceString(Strings.copyLabel)),
+            mainAction = OpenUrl(context.getString(Strings.writeToSupport), supportLink),
+            dismissAction = Dismiss(context.getString(Strings.ok)),
+            clipboardContent = ClipBoardContent(infoText, getResourceString(Strings.copyLabel)),
         )
     }
 
@@ -81,8 +81,8 @@ class ExceptionInteractor(
             type = AlertType.NOTIFICATION,
             title = title,
             message = message,
-            neutralButton = pair.first,
-            negativeButton = pair.second,
+            mainAction = pair.first,
+            dismissAction = pair.second,
         )
     }
 
@@ -93,7 +93,7 @@ class ExceptionInteractor(
             type = AlertType.NETWA,
             title = payload.title,
             message = payload.message,
-            neutralButton = when {
+            mainAction = when {
                 (payload.code in 1000..1008) && navigateId != null -> {
                     NavigateTo(getResourceString(Strings.navigateButton), navigateId)
                 }
@@ -102,7 +102,7 @@ class ExceptionInteractor(
                 }
                 else -> null
             },
-            negativeButton = Dismiss(context.getString(Strings.cancel)),
+            dismissAction = Dismiss(context.getString(Strings.cancel)),
         )
     }
 
@@ -120,10 +120,10 @@ class ExceptionInteractor(
     private fun getResourceString(resId: Int): String = context.getString(resId)
 
     override suspend fun getAlertConfig(throwable: Throwable): AlertConfig {
-        p.a.a.c(throwable)
-        // Anything that is neither h_2 nor RetryableIOException gets the unknown-error alert with
+        timber.log.Timber.e(throwable)
+        // Anything that is neither HttpException nor RetryableIOException gets the unknown-error alert with
         // the support link.
-        return if (throwable is h_2)
+        return if (throwable is HttpException)
             generateNetwaConfig(throwable)
         else if (throwable is RetryableIOException)
             buildNetworkFailureConfig(throwable)
@@ -131,27 +131,27 @@ class ExceptionInteractor(
     }
 
     /**
-     * Any r thrown while reading the envelope, including one from the subscription callback, falls
+     * Any JsonParseException thrown while reading the envelope, including one from the subscription callback, falls
      * back to the network-error alert.
      */
-    private suspend fun generateNetwaConfig(networkException: h_2): AlertConfig = try {
-        val errorEnvelope = gson.i(networkException.b(), ErrorEnvelope::class.java)
+    private suspend fun generateNetwaConfig(networkException: HttpException): AlertConfig = try {
+        val errorEnvelope = gson.fromJson(networkException.response()?.errorBody()?.string(), ErrorEnvelope::class.java)
         // A payload wins over a notification. With neither, the unknown-error alert is built from
         // the original exception. For codes 1000 and 1001 the subscription callback runs before
         // the alert is built, so it runs even if building fails.
         errorEnvelope.payload?.let { payload ->
             if(payload.code == 1000 || payload.code == 1001) onNetwaSubscriptionException()
-            // An r thrown while building the payload alert yields the network-error alert instead
+            // A JsonParseException thrown while building the payload alert yields the network-error alert instead
             // of escaping.
             try {
                 buildNetwaErrorConfig(payload)
-            } catch (error: r) {
+            } catch (error: JsonParseException) {
                 buildNetworkErrorConfig(error)
             }
         } ?: errorEnvelope.notification?.let { notification->
             buildNotificationConfig(notification)
         } ?: buildUnknownErrorConfig(networkException)
-    } catch (error: r) {
+    } catch (error: JsonParseException) {
         buildNetworkErrorConfig(error)
     }
 }

@@ -25,7 +25,7 @@ class RetryableNetworkCall(private val stringGenerator: StringGenerator): CallRe
     override suspend fun invokeCall(call: suspend () -> Any?) {
         // A new key is drawn for every call but kept only when the call fails with IOException.
         // Other exceptions pass through and are not stored.
-        val callKey = stringGenerator.generateRandomString()
+        val callKey = stringGenerator.generateRandomString(8)
         try {
             call()
         } catch (e: IOException) {

@@ -91,18 +91,18 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
                 Blurry.with(this@ContainerActivity)
                     .radius(20)
                     .sampling(9)
-                    .async(object : Blurry.ImageComposer.ImageComposerListener {
+                    .async()
+                    .capture(getCachedView(R.id.root) as FrameLayout)
+                    .getAsync { bitmap ->
                         // The overlay and spinner appear only once the blur is ready. Touches are
                         // already blocked before then.
-                        override fun onImageReady(drawable: BitmapDrawable) {
-                            (getCachedView(R.id.blur) as ImageView).setImageDrawable(drawable)
+                        run {
+                            (getCachedView(R.id.blur) as ImageView).setImageDrawable(BitmapDrawable(resources, bitmap))
                             (getCachedView(R.id.blur) as ImageView).show()
                             (getCachedView(R.id.loading) as ImageView).show()
                             loadingAnimator.start()
                         }
-                    })
-                    .capture(getCachedView(R.id.root) as FrameLayout)
-                    .into((getCachedView(R.id.blur) as ImageView))
+                    }
             }
         })
     }

@@ -31,7 +31,7 @@ class ErrorActivity : AppCompatActivity() {
 		Timber.e(exception)
 
 		// Built once so the dialog text and the copied report are identical.
-		val report = errorFormatter.report(exception)
+		val report = errorFormatter.report(exception, CrashReporter.Level.ERROR)
 		AlertDialog.Builder(this).apply {
 			setTitle(R.string.exception_alert_title)
 			setMessage(getString(R.string.exception_alert_message, report))
@@ -40,7 +40,7 @@ class ErrorActivity : AppCompatActivity() {
 				this@ErrorActivity.copyToClipboard(
 					report,
 					getString(R.string.exception_alert_clipboard_message),
-					exceptionHandler.main()
+					exceptionHandler.mainDispatcher
 				)
 				startActivity(Intent(Intent.ACTION_VIEW).apply {
 					data = Uri.parse(supportLink)

@@ -1,7 +1,7 @@
 package live.cupcake.android.netwa.core.user.domain
 
 import android.annotation.SuppressLint
-import live.cupcake.android.netwa.core.security.domain.contract.SecurityDomain
+import live.cupcake.android.netwa.core.security.domain.boundary.SecurityDomain
 import live.cupcake.android.netwa.core.user.domain.contract.UserDomain
 import live.cupcake.android.netwa.core.user.domain.contract.UserGateway
 import live.cupcake.android.netwa.core.user.domain.model.User
@@ -31,7 +31,7 @@ internal class UserInteractor(
     @SuppressLint("HardwareIds")
     suspend fun createUser(deviceId: String): User {
 
-        val checksum = securityDomain.calculateChecksum(mapOf(deviceId to deviceId))
+        val checksum = securityDomain.hash(mapOf(deviceId to deviceId))
         val user = User(identifierForVendor = deviceId, checksum = checksum)
         userGateway.saveUser(user)
         this.user = user
@@ -41,7 +41,7 @@ internal class UserInteractor(
     private suspend fun User.doesChecksumValid(): Boolean {
         // Must build the same map as createUser, or every stored user fails this check and is
         // replaced.
-        val checksum = securityDomain.calculateChecksum(mapOf(identifierForVendor to identifierForVendor))
+        val checksum = securityDomain.hash(mapOf(identifierForVendor to identifierForVendor))
         return checksum == this.checksum
     }
 }

@@ -43,7 +43,7 @@ public final class TrackingProfileViewHolder extends DiffViewHolder<TrackingProf
         // Detaching the listener keeps a reused holder from firing callbacks for its previous
         // profile during rebinding.
         getViewBinding().trackingSwitch.setOnCheckedChangeListener(null);
-        RequestManager requestManager = GlideManagerProvider.Companion.getRequestManager(getViewBinding().getRoot());
+        RequestManager requestManager = GlideManagerProvider.Companion.requestManagerFor(getViewBinding().getRoot());
         // With a request manager available, the avatar load is cleared so a late image can't land
         // in a recycled row.
         if (requestManager != null) {

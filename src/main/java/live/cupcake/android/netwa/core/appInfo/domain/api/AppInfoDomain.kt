@@ -1,0 +1,5 @@
+package live.cupcake.android.netwa.core.appInfo.domain.api
+
+interface AppInfoDomain {
+    suspend fun getAppInfo(): String
+}

@@ -1,0 +1,3 @@
+package live.cupcake.android.netwa.core.session.domain.model
+
+data class AuthSession(val hashedId: String, val identifierForVendor: String)

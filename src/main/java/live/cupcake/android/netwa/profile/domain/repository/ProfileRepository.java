@@ -1,0 +1,4 @@
+package live.cupcake.android.netwa.profile.domain.repository;
+
+public interface ProfileRepository {
+}

@@ -1,0 +1,4 @@
+package live.cupcake.android.netwa.profile.gateway.dao;
+
+public interface ProfileDao {
+}

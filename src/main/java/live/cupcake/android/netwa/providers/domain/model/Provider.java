@@ -1,0 +1,7 @@
+package live.cupcake.android.netwa.providers.domain.model;
+
+public enum Provider {
+    WA,
+    TG,
+    VK
+}

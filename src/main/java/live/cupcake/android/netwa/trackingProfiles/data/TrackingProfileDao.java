@@ -1,0 +1,4 @@
+package live.cupcake.android.netwa.trackingProfiles.data;
+
+public interface TrackingProfileDao {
+}
