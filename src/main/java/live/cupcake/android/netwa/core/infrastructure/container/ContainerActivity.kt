@@ -96,12 +96,10 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
                     .getAsync { bitmap ->
                         // The overlay and spinner appear only once the blur is ready. Touches are
                         // already blocked before then.
-                        run {
-                            (getCachedView(R.id.blur) as ImageView).setImageDrawable(BitmapDrawable(resources, bitmap))
-                            (getCachedView(R.id.blur) as ImageView).show()
-                            (getCachedView(R.id.loading) as ImageView).show()
-                            loadingAnimator.start()
-                        }
+                        (getCachedView(R.id.blur) as ImageView).setImageDrawable(BitmapDrawable(resources, bitmap))
+                        (getCachedView(R.id.blur) as ImageView).show()
+                        (getCachedView(R.id.loading) as ImageView).show()
+                        loadingAnimator.start()
                     }
             }
         })
