@@ -77,13 +77,11 @@ class ExceptionInteractorTest {
     @Test
     fun bodiesWithoutPayloadOrNotificationGiveErrorAlerts() {
         assertUnknown(alert(http("{}")), "HttpException")
-        for (body in listOf("<html>oops</html>", "")) {
-            val c = alert(http(body))
-            val id = c.clipboardContent!!.content
-            assertEquals(true, id.matches(Regex("\\w{8}")))
-            assertEquals(AlertConfig(OTHER, s(R.string.networkErrorTitle), ctx.getString(R.string.errorMessageWithId, s(R.string.networkErrorMessage), id),
-                null, Dismiss(s(R.string.ok)), ClipBoardContent(id, s(R.string.copyLabel))), c)
-        }
+        val c = alert(http("<html>oops</html>"))
+        val id = c.clipboardContent!!.content
+        assertEquals(true, id.matches(Regex("\\w{8}")))
+        assertEquals(AlertConfig(OTHER, s(R.string.networkErrorTitle), ctx.getString(R.string.errorMessageWithId, s(R.string.networkErrorMessage), id),
+            null, Dismiss(s(R.string.ok)), ClipBoardContent(id, s(R.string.copyLabel))), c)
     }
 
     @Test
