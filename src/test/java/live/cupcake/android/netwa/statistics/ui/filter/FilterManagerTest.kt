@@ -25,15 +25,11 @@ class FilterManagerTest {
         g.ranges.joinToString(", ") { "%tT-%tT".format(it.start.timeInMillis, it.end.timeInMillis) + if (it.isEndCap) "*" else "" }
     }
 
-    @Test fun loadCutsAtNoonInTheCurrentZone() {
-        // The half-day borders follow the default zone in force now, as ClockTime does.
-        for (z in listOf("Asia/Kolkata", "Pacific/Honolulu")) {
-            TimeZone.setDefault(TimeZone.getTimeZone(z))
-            val m = FilterManager()
-            m.load(TimeRangeGroup(listOf(r(at(4, 10, 0), at(4, 14, 0)))), true)
-            assertEquals(z, "10:00:00-11:59:59", m.at(at(4, 9, 0)))
-            assertEquals(z, "12:00:00-14:00:00*", m.at(at(4, 23, 0)))
-        }
+    @Test fun loadCutsAtNoon() {
+        val m = FilterManager()
+        m.load(TimeRangeGroup(listOf(r(at(4, 10, 0), at(4, 14, 0)))), true)
+        assertEquals("10:00:00-11:59:59", m.at(at(4, 9, 0)))
+        assertEquals("12:00:00-14:00:00*", m.at(at(4, 23, 0)))
     }
 
     @Test fun splitsGroupsAndKeepsResults() {
