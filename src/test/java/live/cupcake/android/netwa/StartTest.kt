@@ -47,13 +47,17 @@ class StartTest {
         val blur = activity.findViewById<ImageView>(R.id.blur)
         val loading = activity.findViewById<ImageView>(R.id.loading)
 
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
         activity.onScopeEnd()
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (blur.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { blur.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, blur.visibility)
         assertEquals(View.VISIBLE, loading.visibility)
         assertTrue(blur.drawable != null)
@@ -62,6 +66,16 @@ class StartTest {
         assertEquals(View.GONE, blur.visibility)
         assertEquals(View.GONE, loading.visibility)
         assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+
+        // A blur that finishes after the scope has started again stays hidden.
+        blur.setImageDrawable(null)
+        activity.onScopeEnd()
+        shadowOf(Looper.getMainLooper()).idle() // the capture starts
+        activity.onScopeStart()
+        idleUntil { blur.drawable != null }
+        assertTrue(blur.drawable != null)
+        assertEquals(View.GONE, blur.visibility)
+        assertEquals(View.GONE, loading.visibility)
     }
 
     @Test

@@ -36,6 +36,7 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
      * Set in onCreate, so a call to onScopeStart or onScopeEnd before that would throw.
      */
     private lateinit var loadingAnimator: ObjectAnimator
+    private var scopeEnded = false
 
     companion object {
         private var configChangeKey = "was_config_change_extra"
@@ -68,6 +69,7 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
 
 
     override fun onScopeStart() {
+        scopeEnded = false
         with(getCachedView(R.id.loading) as ImageView) {
             hide()
         }
@@ -79,6 +81,7 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
     }
 
     override fun onScopeEnd() {
+        scopeEnded = true
         // Block touches while the blurred loading overlay is shown
         window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -94,9 +97,10 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
                     .async()
                     .capture(getCachedView(R.id.root) as FrameLayout)
                     .getAsync { bitmap ->
-                        // The overlay and spinner appear only once the blur is ready. Touches are
-                        // already blocked before then.
+                        // The overlay and spinner appear only once the blur is ready, and not if the
+                        // scope has started again meanwhile. Touches are already blocked before then.
                         (getCachedView(R.id.blur) as ImageView).setImageDrawable(BitmapDrawable(resources, bitmap))
+                        if (!scopeEnded) return@getAsync
                         (getCachedView(R.id.blur) as ImageView).show()
                         (getCachedView(R.id.loading) as ImageView).show()
                         loadingAnimator.start()

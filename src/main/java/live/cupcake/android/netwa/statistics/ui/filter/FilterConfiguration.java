@@ -30,7 +30,7 @@ public class FilterConfiguration {
     }
 
     /**
-     * Gives 11:59:59 or 23:59:59 on the same calendar day as time, in the default time zone.
+     * Gives 11:59:59.999 or 23:59:59.999 on the same calendar day as time, in the default time zone.
      */
     public static long endOfHalfDay(long time, boolean isAfternoon) {
         calendar.setTimeInMillis(time);
@@ -41,6 +41,7 @@ public class FilterConfiguration {
         }
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTimeInMillis();
     }
 
@@ -51,7 +52,7 @@ public class FilterConfiguration {
     }
 
     /**
-     * Gives 00:00:00 or 12:00:00 on the same calendar day as time.
+     * Gives 00:00:00.000 or 12:00:00.000 on the same calendar day as time.
      */
     public static long startOfHalfDay(long time, boolean isAfternoon) {
         calendar.setTimeInMillis(time);
@@ -62,6 +63,7 @@ public class FilterConfiguration {
         }
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 

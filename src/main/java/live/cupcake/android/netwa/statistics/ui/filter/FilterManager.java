@@ -27,12 +27,11 @@ public class FilterManager {
     }
 
     private void buildGroups() {
+        groupedResults.clear();
         for (Map.Entry<FilterConfiguration, TimeRangeGroup> resultEntry : splitResults.entrySet()) {
             FilterConfiguration key = resultEntry.getKey();
             TimeRangeGroup value = resultEntry.getValue();
             List<TimeRangeGroup> grouped = groupSegments(value);
-            // groupedResults is never cleared, so keys from earlier loads remain unless the same
-            // key is loaded again.
             groupedResults.put(key, grouped);
         }
     }

@@ -40,8 +40,8 @@ public class ClockArc {
     }
 
     /**
-     * Brings both angles into [0, 360) after pushing end to at least start. The final % can leave
-     * end below start, for example 330 to 30.
+     * Brings start into [0, 360) after pushing end to at least start. End keeps its distance from
+     * start, so an arc across the top ends above 360, for example 330 to 390.
      */
     private void normalize() {
         while (startAngle < 0) {
@@ -53,12 +53,12 @@ public class ClockArc {
         while (endAngle < startAngle) {
             endAngle += 360;
         }
+        endAngle = endAngle - startAngle + startAngle % 360;
         startAngle = startAngle % 360;
-        endAngle = endAngle % 360;
     }
 
     /**
-     * No wrap follows, so angles can reach 630. getRotatedStart adds another 270 on top.
+     * No wrap follows, so start can reach 630 and end more. getRotatedStart adds another 270 on top.
      */
     public void rotate() {
         float rotation = 270;
@@ -67,6 +67,10 @@ public class ClockArc {
     }
 
     public boolean containsAngle(double angle) {
+        // Past the top, an arc that ends above 360 holds the angle 360 higher.
+        if (angle < (isNarrow() ? paddedStart : this.startAngle)) {
+            angle += 360;
+        }
         // The padded bounds are -1 until pad runs, so pad must come first for narrow arcs.
         if (isNarrow()) {
             if (angle <= paddedEnd && angle >= paddedStart) {

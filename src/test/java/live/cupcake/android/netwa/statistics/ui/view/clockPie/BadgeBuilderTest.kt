@@ -53,4 +53,13 @@ class BadgeBuilderTest {
         assertEquals(375.3f, wide.endAngle, 0.001f)
         assertEquals(75.3f, wide.sweep, 0.001f)
     }
+
+    @Test fun arcAcrossTwelveKeepsItsSweepAndTouches() {
+        val top = ClockArc(r(11, 0, 13, 0)) // 330..390
+        assertEquals(60f, top.sweep)
+        assertEquals(360f, top.midAngle)
+        assertFalse(top.isNarrow)
+        assertTrue(top.containsAngle(340.0) && top.containsAngle(10.0))
+        assertFalse(top.containsAngle(320.0) || top.containsAngle(40.0))
+    }
 }
