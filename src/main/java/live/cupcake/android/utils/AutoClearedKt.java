@@ -6,7 +6,7 @@ public final class AutoClearedKt {
    /**
     * Each call makes a new AutoClearedValue bound to the given fragment.
     */
-   public static final <T> AutoClearedValue<T> autoCleared(Fragment $receiver) {
-      return new AutoClearedValue<T>($receiver);
+   public static final <T> AutoClearedValue<T> autoCleared(Fragment fragment) {
+      return new AutoClearedValue<T>(fragment);
    }
 }

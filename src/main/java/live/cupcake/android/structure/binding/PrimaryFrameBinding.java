@@ -44,7 +44,7 @@ public class PrimaryFrameBinding extends DataBindingBase  {
     else { variableSet = false; }
     return variableSet; }
 
-  public void setItem(ScopeAware Item) { this.item = Item;
+  public void setItem(ScopeAware item) { this.item = item;
   }
 
 }

@@ -40,13 +40,13 @@ class LicenseInteractor(
         }
 
         // The server call runs first; if it throws, no local data is cleared.
-        licenseGateway.submitLicense(parameterMap)
+        licenseGateway.revokeLicenseAgreement(parameterMap)
 
         // Wipe all local app data once the agreement has been revoked
         if (buildInfo.sdkInt() >= Build.VERSION_CODES.KITKAT) {
-            val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             // If the service is unavailable, nothing is wiped.
-            am?.clearApplicationUserData()
+            activityManager?.clearApplicationUserData()
         } else preferences.edit().clear().apply()
     }
 

@@ -11,7 +11,7 @@ class LicenseBoundGateway(
     private val api: LicenseApi,
     private val converter: LicenseAgreementMapper,
 ) : LicenseRemoteSource {
-    override suspend fun submitLicense(params: Map<String, String>) {
+    override suspend fun revokeLicenseAgreement(params: Map<String, String>) {
         // The deleteAll response is discarded; only a thrown error reaches the caller.
         api.deleteAll(params)
     }

@@ -11,7 +11,7 @@ import live.cupcake.android.netwa.license.model.LicenseAgreement;
  * Both calls take a string-to-string map alongside the continuation.
  */
 public interface LicenseRemoteSource {
-    Object submitLicense(Map<String, String> map, Continuation<? super Unit> continuation);
+    Object revokeLicenseAgreement(Map<String, String> map, Continuation<? super Unit> continuation);
 
     Object getLicenseAgreement(Map<String, String> map, Continuation<? super LicenseAgreement> continuation);
 }

@@ -68,9 +68,9 @@ class AuthRemoteGateway(
     private fun getDeviceName(): String {
         // No adapter or a null adapter name yields "UNKNOWN". Only an exception while reading the
         // name falls back to manufacturer and model.
-        val bta: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
-        return if (bta == null) "UNKNOWN" else try {
-            bta.name ?: "UNKNOWN"
+        val bluetoothAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
+        return if (bluetoothAdapter == null) "UNKNOWN" else try {
+            bluetoothAdapter.name ?: "UNKNOWN"
         } catch (t: Throwable) {
             Build.MANUFACTURER + " " + Build.MODEL
         }

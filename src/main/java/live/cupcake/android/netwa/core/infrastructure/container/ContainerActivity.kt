@@ -39,13 +39,13 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
     private var scopeEnded = false
 
     companion object {
-        private var configChangeKey = "was_config_change_extra"
+        private const val configChangeKey = "was_config_change_extra"
     }
 
     /**
      * One full turn per second, repeated indefinitely at constant speed.
      */
-    private fun startLoadingAnimation() {
+    private fun createLoadingAnimator() {
         loadingAnimator = ObjectAnimator.ofFloat(
             getCachedView(R.id.loading) as ImageView, View.ROTATION, 0f, 360f
         )
@@ -116,16 +116,15 @@ class ContainerActivity : AppCompatActivity(R.layout.activity_container), ScopeL
                 savedInstanceState
             else null
         )
-        val b = bundleOf(
+        val destinationArgs = bundleOf(
             "destination" to NullableInt(afterAuthDestinationId)
         )
-        val graphId = appGraphId
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .setGraph(graphId, b)
+            .setGraph(appGraphId, destinationArgs)
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.window_background)))
         // The layout given to the constructor is set by super.onCreate, so the loading view exists
         // by this point.
-        startLoadingAnimation()
+        createLoadingAnimator()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -17,8 +17,8 @@ import org.koin.core.qualifier.named
 import timber.log.Timber
 
 class ErrorActivity : AppCompatActivity() {
-	private val exceptionHandler: DispatcherProvider by inject()
-	private val errorFormatter: CrashReporter by inject()
+	private val dispatcherProvider: DispatcherProvider by inject()
+	private val crashReporter: CrashReporter by inject()
 	private val supportLink: String by inject(named("support_link_qualifier"))
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class ErrorActivity : AppCompatActivity() {
 		Timber.e(exception)
 
 		// Built once so the dialog text and the copied report are identical.
-		val report = errorFormatter.report(exception, CrashReporter.Level.ERROR)
+		val report = crashReporter.report(exception, CrashReporter.Level.ERROR)
 		AlertDialog.Builder(this).apply {
 			setTitle(R.string.exception_alert_title)
 			setMessage(getString(R.string.exception_alert_message, report))
@@ -40,7 +40,7 @@ class ErrorActivity : AppCompatActivity() {
 				this@ErrorActivity.copyToClipboard(
 					report,
 					getString(R.string.exception_alert_clipboard_message),
-					exceptionHandler.mainDispatcher
+					dispatcherProvider.mainDispatcher
 				)
 				startActivity(Intent(Intent.ACTION_VIEW).apply {
 					data = Uri.parse(supportLink)

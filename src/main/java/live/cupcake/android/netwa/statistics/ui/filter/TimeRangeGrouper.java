@@ -37,9 +37,9 @@ public class TimeRangeGrouper {
             // On the last pair, index is bumped so the final group includes the last range. For
             // A~B with C separate, the result is [C], [A, B].
             boolean isLast = index == ranges.size()-2;
-            boolean wasFiltered = ranges.get(index).isAdjacentTo(ranges.get(index+1));
+            boolean isAdjacent = ranges.get(index).isAdjacentTo(ranges.get(index+1));
             if (isLast) {
-                if (!wasFiltered) {
+                if (!isAdjacent) {
                     TimeRangeGroup rangeGroup = subGroup(breakIndex, index);
                     // Inserting at 0 puts groups of later ranges first.
                     segmentList.add(0, rangeGroup);
@@ -47,7 +47,7 @@ public class TimeRangeGrouper {
                 }
                 index = index + 1;
             }
-            if (!wasFiltered || isLast) {
+            if (!isAdjacent || isLast) {
                 TimeRangeGroup rangeGroup = subGroup(breakIndex, index);
                 segmentList.add(0, rangeGroup);
                 breakIndex = index + 1;

@@ -7,11 +7,11 @@ public final class ProviderSwitchMap {
     /**
      * Indexed by ordinal. Providers not assigned below stay at 0, which no case matches.
      */
-    public static final int[] $SwitchMap$live$cupcake$android$netwa$providers$domain$model$Provider = new int[Provider.values().length];
+    public static final int[] CASE_INDEX = new int[Provider.values().length];
 
     static {
-        $SwitchMap$live$cupcake$android$netwa$providers$domain$model$Provider[Provider.WA.ordinal()] = 1;
-        $SwitchMap$live$cupcake$android$netwa$providers$domain$model$Provider[Provider.TG.ordinal()] = 2;
-        $SwitchMap$live$cupcake$android$netwa$providers$domain$model$Provider[Provider.VK.ordinal()] = 3;
+        CASE_INDEX[Provider.WA.ordinal()] = 1;
+        CASE_INDEX[Provider.TG.ordinal()] = 2;
+        CASE_INDEX[Provider.VK.ordinal()] = 3;
     }
 }

@@ -8,10 +8,10 @@ import live.cupcake.android.netwa.data.model.time.TimeRange;
 public class BadgeBuilder {
 
     /**
-     * racers must be non-empty and sorted. The span runs from the first start to the last end.
+     * ranges must be non-empty and sorted. The span runs from the first start to the last end.
      */
-    public static List<Badge> buildBadges(List<TimeRange> racers) {
-        TimeRange span = spanOf(racers);
+    public static List<Badge> buildBadges(List<TimeRange> ranges) {
+        TimeRange span = spanOf(ranges);
         List<Badge> badges = new ArrayList<>();
         ClockArc guide = new ClockArc(span, true);
         guide.rotate();
@@ -46,15 +46,15 @@ public class BadgeBuilder {
         return badges;
     }
 
-    public static TimeRange spanOf(List<TimeRange> racers) {
-        ClockTime reference = racers.get(0).getStart();
-        ClockTime end = racers.get(racers.size() - 1).getEnd();
-        return new TimeRange(reference, end);
+    public static TimeRange spanOf(List<TimeRange> ranges) {
+        ClockTime start = ranges.get(0).getStart();
+        ClockTime end = ranges.get(ranges.size() - 1).getEnd();
+        return new TimeRange(start, end);
     }
 
     // Quarter of the 12-hour dial (1..4) the hour falls into, 0 if none.
-    private static int quarterOf(ClockTime objective) {
-        switch (objective.getHour()) {
+    private static int quarterOf(ClockTime time) {
+        switch (time.getHour()) {
             case 0:
             case 1:
             case 2:
