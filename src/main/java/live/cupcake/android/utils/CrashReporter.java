@@ -27,7 +27,7 @@ public final class CrashReporter {
     * reads "unset" until its setter is called. The returned shortId is 8 characters by default.
     */
    public final String report(Throwable throwable, Level level) {
-      String shortId = StringGenerator.generateRandomString$default(this.stringGenerator, 0, 1, (Object)null);
+      String shortId = StringGenerator.generateRandomString$default(this.stringGenerator, 0, 1, null);
       FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
       crashlytics.setCustomKey("appId", this.buildInfo.getAppId());
       crashlytics.setCustomKey("identifierForVendor", this.identifierForVendor);
@@ -45,7 +45,6 @@ public final class CrashReporter {
    }
 
    public CrashReporter(BuildInfo buildInfo, StringGenerator stringGenerator) {
-      super();
       this.buildInfo = buildInfo;
       this.stringGenerator = stringGenerator;
       this.identifierForVendor = "unset";

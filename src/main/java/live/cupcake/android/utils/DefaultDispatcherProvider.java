@@ -25,7 +25,6 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
    * Main is typed MainCoroutineDispatcher, narrower than the interface requires.
    */
   public DefaultDispatcherProvider() {
-    super();
     this.mainDispatcher = Dispatchers.getMain();
     this.ioDispatcher = Dispatchers.getIO();
     this.defaultDispatcher = Dispatchers.getDefault();

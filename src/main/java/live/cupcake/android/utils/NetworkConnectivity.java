@@ -17,7 +17,7 @@ public final class NetworkConnectivity {
     * ConnectivityManager gives false.
     */
    public final Object isNetworkAvailable(Continuation<? super Boolean> continuation) {
-      Object systemService = this.context.getSystemService("connectivity");
+      Object systemService = this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
       boolean isConnectivityManager = systemService instanceof ConnectivityManager;
       boolean hasTransport = false;
       boolean available = false;
@@ -30,7 +30,7 @@ public final class NetworkConnectivity {
 
       if(connectivityManager != null) {
          // getActiveNetwork exists from API 23; older releases fall back to NetworkInfo types.
-         if(Build.VERSION.SDK_INT >= 23) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = connectivityManager.getActiveNetwork();
             // No active network, or no capabilities for it, means false.
             if(network == null) {
@@ -43,7 +43,7 @@ public final class NetworkConnectivity {
             }
 
             // Wi-Fi, cellular, ethernet or VPN
-            if(capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3) || capabilities.hasTransport(4)) {
+            if(capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                hasTransport = true;
             }
 
@@ -60,7 +60,7 @@ public final class NetworkConnectivity {
             }
 
             // Wi-Fi, mobile or ethernet
-            if(type != null && type.intValue() == 1 || type != null && type.intValue() == 0 || type != null && type.intValue() == 9) {
+            if(type != null && type.intValue() == ConnectivityManager.TYPE_WIFI || type != null && type.intValue() == ConnectivityManager.TYPE_MOBILE || type != null && type.intValue() == ConnectivityManager.TYPE_ETHERNET) {
                available = true;
             }
          }
@@ -72,7 +72,6 @@ public final class NetworkConnectivity {
    }
 
    public NetworkConnectivity(Context context) {
-      super();
       this.context = context;
    }
 }

@@ -1,6 +1,5 @@
 package live.cupcake.android.utils;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
@@ -27,12 +26,12 @@ public final class StringGenerator {
       IntRange upperRange = new IntRange(65, 90);
       // The pool holds 10 + 26 + 26 = 62 characters. Each position is drawn independently, and a
       // length of 0 or less returns an empty string.
-      List charPool = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.toList((Iterable)numericRange), CollectionsKt.toList((Iterable)lowerRange)), CollectionsKt.toList((Iterable)upperRange));
+      List<Integer> charPool = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.toList(numericRange), CollectionsKt.toList(lowerRange)), CollectionsKt.toList(upperRange));
       String randomString = "";
 
       int i;
       for(i = 1; i <= length; ++i) {
-         char c = (char)((Number)CollectionsKt.random((Collection)charPool, Random.Default)).intValue();
+         char c = (char) CollectionsKt.random(charPool, Random.Default).intValue();
          randomString = randomString + c;
       }
 
@@ -40,8 +39,7 @@ public final class StringGenerator {
    }
 
    public final String generateUuid() {
-      String uuid = UUID.randomUUID().toString();
-      return uuid;
+      return UUID.randomUUID().toString();
    }
 
 }

@@ -18,7 +18,7 @@ public class PrimaryFrameBinding extends DataBindingBase  {
    */
   private static final ViewDataBinding.IncludedLayouts sIncludes; private long mDirtyFlags = -1; static { sIncludes = null; sViewsWithIds = null; }
   private static final SparseIntArray sViewsWithIds; private final FrameLayout frameLayout; @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { switch (localFieldId) { default: return false; } }
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
   /**
    * Maps one view slot. With no includes and no id table, slot 0 is the root FrameLayout.

@@ -24,6 +24,6 @@ object CoreModule {
 		}
 		// One shared instance, bound as CallRetryGateway, so lookups must ask for the interface
 		// type.
-		single(createdAtStart = false, override = false) { (RetryableNetworkCall(get<StringGenerator>()) as CallRetryGateway) }
+		single<CallRetryGateway>(createdAtStart = false, override = false) { RetryableNetworkCall(get<StringGenerator>()) }
 	}
 }

@@ -1,7 +1,6 @@
 package live.cupcake.android.netwa.infrastructure.db;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 
@@ -52,7 +51,7 @@ public final class DataBase_Impl extends DataBase {
                 if (DataBase_Impl.this.mCallbacks != null) {
                     int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        DataBase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -62,7 +61,7 @@ public final class DataBase_Impl extends DataBase {
                 if (DataBase_Impl.this.mCallbacks != null) {
                     int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        DataBase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -75,7 +74,7 @@ public final class DataBase_Impl extends DataBase {
                 if (DataBase_Impl.this.mCallbacks != null) {
                     int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        DataBase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

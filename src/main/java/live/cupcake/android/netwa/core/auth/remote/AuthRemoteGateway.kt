@@ -37,8 +37,7 @@ class AuthRemoteGateway(
     }
 
     /**
-     * These keys become form fields when passed to AuthApi, and a key repeated in mapOf keeps only
-     * its last value.
+     * These keys become form fields when passed to AuthApi.
      */
     override suspend fun getDeviceInfo(): Map<String, String> = mapOf(
         "version" to buildInfo.version,
@@ -49,7 +48,6 @@ class AuthRemoteGateway(
         "systemVersion" to Build.VERSION.RELEASE,
         "packageName" to buildInfo.packageName,
         "systemName" to "android",
-        "buildType" to buildInfo.buildType,
         "firstCountry" to Locale.getDefault().country,
         "firstLang" to getLocaleTag()
     )

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.RequestManager;
 
@@ -28,8 +27,8 @@ public final class TrackingProfileViewHolder extends DiffViewHolder<TrackingProf
 
         public final TrackingProfileViewHolder create(ViewGroup parent) {
             // Inflated with attachToRoot false, so the RecyclerView adds the row itself.
-            ViewDataBinding d = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.yansa.track.R.layout.tracking_profiles_item, parent, false);
-            return new TrackingProfileViewHolder((TrackingProfilesItemBinding) d);
+            TrackingProfilesItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.yansa.track.R.layout.tracking_profiles_item, parent, false);
+            return new TrackingProfileViewHolder(binding);
         }
     }
 

@@ -8,11 +8,10 @@ public final class Badge {
     private final String time;
 
     public Badge(float angle, String time) {
-        this.angle = angle;
         this.time = time;
         // Shifts by 90 degrees and wraps, so 300 becomes 30. A negative input stays negative
         // because Java % keeps the sign.
-        this.angle = (angle + (float) 90) % (360);
+        this.angle = (angle + 90) % 360;
     }
 
     public final float getAngle() {
