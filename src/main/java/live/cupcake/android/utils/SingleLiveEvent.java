@@ -6,13 +6,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import timber.log.Timber;
+
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
    private final AtomicBoolean pending = new AtomicBoolean(false);
 
    @Override
    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
       if(this.hasActiveObservers()) {
-         timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.");
+         Timber.w("Multiple observers registered but only one will be notified of changes.");
       }
 
       // Each wrapper clears pending with compareAndSet, so only the first observer to run receives

@@ -34,15 +34,9 @@ public final class ItemDiff<Item> {
    * overflow wraps.
    */
   public final int hashCode() {
-    Object value = this.oldItem;
-    int newHash = 0;
-    int oldHash = value != null?value.hashCode():0;
-    value = this.newItem;
-    if(value != null) {
-      newHash = value.hashCode();
-    }
-
-    return (oldHash * 31 + newHash);
+    int oldHash = this.oldItem != null ? this.oldItem.hashCode() : 0;
+    int newHash = this.newItem != null ? this.newItem.hashCode() : 0;
+    return oldHash * 31 + newHash;
   }
 
   public String toString() {

@@ -20,6 +20,7 @@ import live.cupcake.android.netwa.core.exception.domain.model.RetryableIOExcepti
 import live.cupcake.android.utils.CrashReporter
 import live.cupcake.android.utils.CrashReporter.Level
 import retrofit2.HttpException
+import timber.log.Timber
 
 class ExceptionInteractor(
     private val gson: Gson,
@@ -120,7 +121,7 @@ class ExceptionInteractor(
     private fun getResourceString(resId: Int): String = context.getString(resId)
 
     override suspend fun getAlertConfig(throwable: Throwable): AlertConfig {
-        timber.log.Timber.e(throwable)
+        Timber.e(throwable)
         // Anything that is neither HttpException nor RetryableIOException gets the unknown-error alert with
         // the support link.
         return if (throwable is HttpException)

@@ -20,11 +20,11 @@ internal class UserInteractor(
         // call.
         user?.let { return it }
 
-        val gotUser = userGateway.fetchUser()
-        if (gotUser == null) return createUser(deviceId)
+        val storedUser = userGateway.fetchUser()
+        if (storedUser == null) return createUser(deviceId)
 
         // A stored user whose checksum no longer matches is replaced by a new one
-        return if (gotUser.doesChecksumValid()) gotUser else createUser(deviceId)
+        return if (storedUser.hasValidChecksum()) storedUser else createUser(deviceId)
 
     }
 
@@ -38,7 +38,7 @@ internal class UserInteractor(
         return user
     }
 
-    private suspend fun User.doesChecksumValid(): Boolean {
+    private suspend fun User.hasValidChecksum(): Boolean {
         // Must build the same map as createUser, or every stored user fails this check and is
         // replaced.
         val checksum = securityDomain.hash(mapOf(identifierForVendor to identifierForVendor))

@@ -20,8 +20,8 @@ public class FilterConfiguration {
      * afternoon starts false. Call updateAfternoon after construction or setTime so the flag
      * matches the time.
      */
-    public FilterConfiguration(long t) {
-        this.time = t;
+    public FilterConfiguration(long time) {
+        this.time = time;
     }
 
     private int calendarField(long time, int field) {

@@ -57,15 +57,8 @@ public final class TrackingProfilesDiffCallback extends DiffUtil.Callback {
 
     @Override
     public int hashCode() {
-        List<TrackingProfile> list = this.oldList;
-        int i = 0;
         // Result is 31 * hash(oldList) + hash(newList), with a null list counted as 0.
-        int hashCode = (list != null ? list.hashCode() : 0) * 31;
-        List<TrackingProfile> list2 = this.newList;
-        if (list2 != null) {
-            i = list2.hashCode();
-        }
-        return hashCode + i;
+        return (this.oldList != null ? this.oldList.hashCode() : 0) * 31 + (this.newList != null ? this.newList.hashCode() : 0);
     }
 
     @Override

@@ -40,8 +40,7 @@ public final class Badge {
     @Override
     public int hashCode() {
         int result = Float.floatToIntBits(this.angle) * 31;
-        String temp = this.time;
-        return result + (temp != null ? temp.hashCode() : 0);
+        return result + (this.time != null ? this.time.hashCode() : 0);
     }
 
     public String toString() {
